@@ -1,41 +1,25 @@
 package com.live.fifa.match;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.os.Looper;
+import android.support.v4.app.NavUtils;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Window;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
-public class VideoLiveTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    /** Points the database stand-in at a file holding json. */
-    void database(String json) throws Exception {
-        File file = folder.newFile();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        System.setProperty("firebase.database", file.getPath());
-    }
-
-    @After
-    public void noDatabase() {
-        System.clearProperty("firebase.database");
-    }
+public class VideoLiveTest extends WithDatabase {
 
     @Test
     public void showsTheLiveNodeInATwoColumnGrid() throws Exception {
@@ -52,5 +36,15 @@ public class VideoLiveTest {
             TextView title = (TextView) grid.getChildAt(i).findViewById(R.id.title);
             assertEquals(titles[i], title.getText().toString());
         }
+    }
+
+    @Test
+    public void upArrowsLeadToTheParentScreens() throws Exception {
+        video_live activity = Robolectric.setupActivity(video_live.class);
+        assertTrue(activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(android.R.id.home)));
+        assertEquals(MainActivity.class.getName(),
+                activity.getSupportParentActivityIntent().getComponent().getClassName());
+        assertEquals(video_live.class.getName(),
+                NavUtils.getParentActivityName(activity, new ComponentName(activity, Trending_videos.class)));
     }
 }
