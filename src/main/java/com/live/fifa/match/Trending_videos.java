@@ -150,7 +150,7 @@ public class Trending_videos extends AppCompatActivity {
         result = new ArrayList<Object>();
         Bundle bundle = getIntent().getExtras();
         String restoredid = bundle.getString("Source");
-        String data= "https://www.googleapis.com/youtube/v3/search?part=snippet&maxResults=50&relatedToVideoId="+restoredid+"&type=video&key=YOUR_YOUTUBE_API_KEY";
+        String data= System.getProperty("youtube.api", "https://www.googleapis.com/youtube/v3/")+"search?part=snippet&maxResults=50&relatedToVideoId="+restoredid+"&type=video&key=YOUR_YOUTUBE_API_KEY";
 
         new GetMethodDemo().execute(data);
     }
