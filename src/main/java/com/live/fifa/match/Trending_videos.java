@@ -104,6 +104,7 @@ public class Trending_videos extends AppCompatActivity {
             public void onClick(View v) {
                 NewsLoadingProgressBar.setVisibility(View.VISIBLE);
                 VideoIcon.setVisibility(View.GONE);
+                GetData();
             }
         });
 
