@@ -1,31 +1,26 @@
-// Stand-in for Google Mobile Ads' interstitial: every load ends in
-// onAdFailedToLoad(ERROR_CODE_NO_FILL) on the main thread; it is never loaded and never shows.
+// Stand-in for Google Mobile Ads' interstitial: it loads as the banner stand-in does, always to
+// onAdFailedToLoad(ERROR_CODE_NO_FILL); it is never loaded and never shows.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class InterstitialAd {
-    private AdListener listener;
+    private final AdView ad;
 
     public InterstitialAd(Context context) {
+        ad = new AdView(context);
     }
 
     public void setAdUnitId(String adUnitId) {
+        ad.setAdUnitId(adUnitId);
     }
 
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
+        ad.setAdListener(listener);
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            }
-        });
+        ad.loadAd(request);
     }
 
     public boolean isLoaded() {
