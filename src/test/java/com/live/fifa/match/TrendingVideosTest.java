@@ -42,7 +42,7 @@ public class TrendingVideosTest {
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        base = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/";
         server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
