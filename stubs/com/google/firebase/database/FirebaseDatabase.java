@@ -10,6 +10,6 @@ public class FirebaseDatabase {
     }
 
     public DatabaseReference getReference() {
-        return new DatabaseReference("");
+        return new DatabaseReference(System.getProperty("firebase.database"), "");
     }
 }

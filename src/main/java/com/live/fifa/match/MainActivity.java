@@ -22,6 +22,7 @@ import java.util.List;
  */
 public class MainActivity extends AppCompatActivity {
     groupAdapter ad;
+    ValueEventListener groupsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,8 +40,9 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        // Every change under "Groups" rebuilds the whole list from the node's children.
-        FirebaseDatabase.getInstance().getReference().child("Groups").addValueEventListener(new ValueEventListener() {
+        // Every change under "Groups" rebuilds the whole list from the node's children, until
+        // onDestroy removes the listener.
+        groupsListener = FirebaseDatabase.getInstance().getReference().child("Groups").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 List<Groups> notes = new ArrayList<Groups>();
@@ -54,5 +56,11 @@ public class MainActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference().child("Groups").removeEventListener(groupsListener);
     }
 }

@@ -40,6 +40,7 @@ public class video_live extends AppCompatActivity {
     private java.lang.String massage;
     RecyclerView recyclerView;
     DatabaseReference database;
+    ValueEventListener liveListener;
     liveAdapter ad;
     LinearLayout layout_ad;
     View rootview;
@@ -96,8 +97,9 @@ public class video_live extends AppCompatActivity {
         super.onResume();
 
             // Every change under "Live" rebuilds the whole list from the node's children, in
-            // snapshot order. An empty or missing node yields an empty list.
-            database.child("Live").addValueEventListener(new ValueEventListener() {
+            // snapshot order. An empty or missing node yields an empty list. onPause removes
+            // the listener again.
+            liveListener = database.child("Live").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     List<Live> notes = new ArrayList<Live>();
@@ -116,6 +118,12 @@ public class video_live extends AppCompatActivity {
                 }
             });
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        database.child("Live").removeEventListener(liveListener);
     }
 
     private void initViews() {

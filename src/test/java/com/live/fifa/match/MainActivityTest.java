@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends WithDatabase {
@@ -40,5 +41,18 @@ public class MainActivityTest extends WithDatabase {
         activity.findViewById(R.id.live).performClick();
         assertEquals(video_live.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aClosedScreenStopsFollowingChanges() throws Exception {
+        database("{\"Groups\":[{\"group\":\"Group A\"}]}");
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity open = Robolectric.setupActivity(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        closed.pause().stop().destroy();
+
+        change("{\"Groups\":[{\"group\":\"Group A\"},{\"group\":\"Group B\"}]}");
+        awaitCount(open.ad, 2);
+        assertEquals(1, closed.get().ad.getItemCount());
     }
 }

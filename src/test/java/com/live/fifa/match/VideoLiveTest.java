@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -42,6 +43,20 @@ public class VideoLiveTest extends WithDatabase {
             TextView title = (TextView) grid.getChildAt(i).findViewById(R.id.title);
             assertEquals(titles[i], title.getText().toString());
         }
+    }
+
+    @Test
+    public void onlyAnOpenListFollowsChanges() throws Exception {
+        database("{\"Live\":[{\"title\":\"One\"}]}");
+        ActivityController<video_live> closed = Robolectric.buildActivity(video_live.class).setup();
+        ActivityController<video_live> open = Robolectric.buildActivity(video_live.class).setup();
+        open.pause().resume().pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        closed.pause().stop().destroy();
+
+        change("{\"Live\":[{\"title\":\"One\"},{\"title\":\"Two\"}]}");
+        awaitCount(open.get().ad, 2);
+        assertEquals(1, closed.get().ad.getItemCount());
     }
 
     /** A person's tap: down and up at the middle of the card at position. */
