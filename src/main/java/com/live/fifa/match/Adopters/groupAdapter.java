@@ -46,10 +46,8 @@ public class groupAdapter extends RecyclerView.Adapter<groupAdapter.ViewHolder> 
 
     public void updateList(List<Groups> notes) {
 
-        // The refresh is skipped when both lists have the same size and every new item is already
-        // present. A pure reorder is therefore not redrawn. With duplicates, [A, A, B] and [A, B,
-        // B] also count as equal.
-        if ((notes.size() == this.notes.size()) && this.notes.containsAll(notes))
+        // The refresh is skipped only when the new list holds the same items in the same order.
+        if (notes.equals(this.notes))
             return;
         // The caller's list is kept by reference, not copied.
         this.notes = notes;

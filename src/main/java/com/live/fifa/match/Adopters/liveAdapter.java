@@ -43,11 +43,10 @@ public class liveAdapter extends RecyclerView.Adapter<liveAdapter.ViewHolder> {
     }
 
     /**
-     * Skipped, as in groupAdapter, when both lists have the same size and every new item is
-     * already present.
+     * Skipped, as in groupAdapter, when the new list holds the same items in the same order.
      */
     public void updateList(List<Live> notes) {
-        if ((notes.size() == this.notes.size()) && this.notes.containsAll(notes))
+        if (notes.equals(this.notes))
             return;
         this.notes = notes;
         notifyDataSetChanged();
