@@ -53,8 +53,8 @@ import org.json.JSONObject;
  * search endpoint. Every fifth list position from 5 onward is an ad row.
  */
 public class Trending_videos extends AppCompatActivity {
-    RecyclerView ShowAlarmView;
-    AlarmRecyclerViewAdapter alarmRecyclerViewAdapter;
+    RecyclerView ShowVideoView;
+    VideoRecyclerViewAdapter videoRecyclerViewAdapter;
     SQLiteDatabase sqLiteDatabase;
     LinearLayout noAlarm;
     Cursor cursor;
@@ -89,10 +89,10 @@ public class Trending_videos extends AppCompatActivity {
 
 
         Fabric.with(this, new Crashlytics());
-        ShowAlarmView = (RecyclerView) findViewById(R.id.recycler_view);
+        ShowVideoView = (RecyclerView) findViewById(R.id.recycler_view);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-        ShowAlarmView.setLayoutManager(layoutManager);
-        ShowAlarmView.setHasFixedSize(true);
+        ShowVideoView.setLayoutManager(layoutManager);
+        ShowVideoView.setHasFixedSize(true);
 
         LoadingNewsLayout = ((LinearLayout) findViewById(R.id.loading_layout));
         LoadingNewsInfo = (TextView) findViewById(R.id.loadingNewsInfo);
@@ -215,46 +215,46 @@ public class Trending_videos extends AppCompatActivity {
                 // with an empty list.
                 if( TrendingVideoJsonArray.length()!= 0){
                     LoadingNewsLayout.setVisibility(View.GONE);
-                    ShowAlarmView.setVisibility(View.VISIBLE);
+                    ShowVideoView.setVisibility(View.VISIBLE);
 
                 }
 
                 for (int i = 0; i < TrendingVideoJsonArray.length(); i++) {
                     NewsEntityDataModel  obj=new NewsEntityDataModel();
-                    JSONObject GetMobileNumber = TrendingVideoJsonArray.getJSONObject(i);
-                    obj.Settitle(GetMobileNumber.getJSONObject("snippet").get("title").toString());
-                    obj.SeturlToimage(GetMobileNumber.getString("id"));
+                    JSONObject TrendingVideoJson = TrendingVideoJsonArray.getJSONObject(i);
+                    obj.Settitle(TrendingVideoJson.getJSONObject("snippet").get("title").toString());
+                    obj.SeturlToimage(TrendingVideoJson.getString("id"));
 
 
 
                     // Each count falls back to "0" when its key is absent. When "statistics"
                     // itself is absent, none of the counts are set.
-                    if (GetMobileNumber.has("statistics")) {
-                        if (GetMobileNumber.getJSONObject("statistics").has("viewCount")) {
-                            obj.SetCountViews(GetMobileNumber.getJSONObject("statistics").get("viewCount").toString());
+                    if (TrendingVideoJson.has("statistics")) {
+                        if (TrendingVideoJson.getJSONObject("statistics").has("viewCount")) {
+                            obj.SetCountViews(TrendingVideoJson.getJSONObject("statistics").get("viewCount").toString());
                         }else{
                             obj.SetCountViews("0");
                         }
-                        if (GetMobileNumber.getJSONObject("statistics").has("commentCount")) {
-                            obj.SetComments(GetMobileNumber.getJSONObject("statistics").get("commentCount").toString());
+                        if (TrendingVideoJson.getJSONObject("statistics").has("commentCount")) {
+                            obj.SetComments(TrendingVideoJson.getJSONObject("statistics").get("commentCount").toString());
                         }else{
                             obj.SetComments("0");
                         }
 
-                        if (GetMobileNumber.getJSONObject("statistics").has("likeCount")) {
-                            obj.SetLikes(GetMobileNumber.getJSONObject("statistics").get("likeCount").toString());
+                        if (TrendingVideoJson.getJSONObject("statistics").has("likeCount")) {
+                            obj.SetLikes(TrendingVideoJson.getJSONObject("statistics").get("likeCount").toString());
                         }else{
                             obj.SetLikes("0");
                         }
 
-                        if (GetMobileNumber.getJSONObject("statistics").has("dislikeCount")) {
-                            obj.SetUnlikes(GetMobileNumber.getJSONObject("statistics").get("dislikeCount").toString());
+                        if (TrendingVideoJson.getJSONObject("statistics").has("dislikeCount")) {
+                            obj.SetUnlikes(TrendingVideoJson.getJSONObject("statistics").get("dislikeCount").toString());
                         }else{
                             obj.SetUnlikes("0");
                         }
 
-                        if (GetMobileNumber.getJSONObject("statistics").has("favoriteCount")) {
-                            obj.SetHeart(GetMobileNumber.getJSONObject("statistics").get("favoriteCount").toString());
+                        if (TrendingVideoJson.getJSONObject("statistics").has("favoriteCount")) {
+                            obj.SetHeart(TrendingVideoJson.getJSONObject("statistics").get("favoriteCount").toString());
                         }else{
                             obj.SetHeart("0");
                         }
@@ -263,8 +263,8 @@ public class Trending_videos extends AppCompatActivity {
 
                     // Items without snippet.thumbnails are left out of the list entirely, not
                     // shown without an image.
-                    if (GetMobileNumber.getJSONObject("snippet").has("thumbnails")) {
-                        obj.Seturl(GetMobileNumber.getJSONObject("snippet").getJSONObject("thumbnails").getJSONObject("high").get("url").toString());
+                    if (TrendingVideoJson.getJSONObject("snippet").has("thumbnails")) {
+                        obj.Seturl(TrendingVideoJson.getJSONObject("snippet").getJSONObject("thumbnails").getJSONObject("high").get("url").toString());
                         result.add(obj);
                     }
 
@@ -272,7 +272,7 @@ public class Trending_videos extends AppCompatActivity {
                 }
 
                 // Must run after the loop so ads are inserted among the final video list.
-                AddNagtiveAds();
+                AddNativeAds();
                 Log.e("Response", "" + server_response);
             } catch (Exception e) {
                 Log.e("Responseerror", "" + e);
@@ -287,14 +287,14 @@ public class Trending_videos extends AppCompatActivity {
 
         }
 
-        public void AddNagtiveAds(){
+        public void AddNativeAds(){
             addNativeExpressAds();
             setUpAndLoadNativeExpressAds();
 
             // The adapter gets the list only after ads are inserted, so its positions include the
             // ad entries.
-            alarmRecyclerViewAdapter = new AlarmRecyclerViewAdapter(Trending_videos.this, result);
-            ShowAlarmView.setAdapter(alarmRecyclerViewAdapter);
+            videoRecyclerViewAdapter = new VideoRecyclerViewAdapter(Trending_videos.this, result);
+            ShowVideoView.setAdapter(videoRecyclerViewAdapter);
 
         }
 
@@ -353,9 +353,9 @@ public class Trending_videos extends AppCompatActivity {
         final float dpi=Float.valueOf(dm.density);
         Log.d("dpi"," "+dm.widthPixels+"height "+dm.heightPixels+"Density "+dpi);
         // Raw screen width in pixels, used below to derive an ad width in dp.
-        final int temp=dm.widthPixels;
+        final int screenWidth=dm.widthPixels;
         // Computes the ad sizes once the RecyclerView has been laid out.
-        ShowAlarmView.post(new Runnable() {
+        ShowVideoView.post(new Runnable() {
             @Override
             public void run() {
                 final float density = getResources().getDisplayMetrics().density;
@@ -368,33 +368,33 @@ public class Trending_videos extends AppCompatActivity {
                     int adWidth=1;
 
                     if(dpi==1 && dpi<1.5){
-                        adWidth =(int)((temp-10)/dpi-5);
+                        adWidth =(int)((screenWidth-10)/dpi-5);
                         Log.d("adsize",""+adWidth);
                         AdSize adSize = new AdSize(adWidth, NATIVE_EXPRESS_AD_HEIGHT);
                         Log.d("screensize","1");
                     }else if(dpi==1.5 && dpi<2){
-                        adWidth =(int)((temp-15)/dpi-5);
+                        adWidth =(int)((screenWidth-15)/dpi-5);
                         Log.d("adsize",""+adWidth);
                         AdSize adSize = new AdSize(adWidth, NATIVE_EXPRESS_AD_HEIGHT);
                         Log.d("screensize","2");
                     }
                     else if(dpi==2 && dpi<3 ){
                         // For example, 1080 px wide at density 2 gives (1080 - 20) / 2 - 10 = 520.
-                        adWidth =(int)((temp-20)/dpi-10);
+                        adWidth =(int)((screenWidth-20)/dpi-10);
                         Log.d("adsize",adWidth+" dpi "+dpi);
                         AdSize adSize = new AdSize(adWidth, NATIVE_EXPRESS_AD_HEIGHT);
                         Log.d("screensize","3"+dpi);
 
                     }
                     else if(dpi==3 && dpi<4 ){
-                        adWidth =(int)((temp-30)/dpi-5);
+                        adWidth =(int)((screenWidth-30)/dpi-5);
                         Log.d("adsize",""+adWidth);
                         AdSize adSize = new AdSize(adWidth, NATIVE_EXPRESS_AD_HEIGHT);
                         Log.d("screensize","4");
 
                     }
                     else if(dpi >=4 ){
-                        adWidth =(int)((temp-40)/dpi-5);
+                        adWidth =(int)((screenWidth-40)/dpi-5);
                         Log.d("adsize",""+adWidth);
                         AdSize adSize = new AdSize(adWidth, NATIVE_EXPRESS_AD_HEIGHT);
                         Log.d("screensize","5");
@@ -428,13 +428,13 @@ public class Trending_videos extends AppCompatActivity {
         return (int) (pxValue / scale + 0.5f);
     }
 
-    public class AlarmRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Context fragmentActivity;
         List<Object> results;
         String Alarm_ID,getid;
         private LayoutInflater mInflater;
 
-        public AlarmRecyclerViewAdapter (Context fragmentActivity, List<Object> list){
+        public VideoRecyclerViewAdapter (Context fragmentActivity, List<Object> list){
             results = list;
             this.fragmentActivity = fragmentActivity;
             mInflater = (LayoutInflater) fragmentActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
