@@ -79,7 +79,7 @@ public class Trending_videos extends AppCompatActivity {
     private static final int NATIVE_EXPRESS_AD_HEIGHT = 280;
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/2222222222";
 
-    public static final String ADMOB_ID_INTERTESTIAL = "ca-app-pub-0000000000000000/1111111111";
+    public static final String ADMOB_ID_INTERSTITIAL = "ca-app-pub-0000000000000000/1111111111";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -116,14 +116,14 @@ public class Trending_videos extends AppCompatActivity {
     public void onBackPressed() {
         // The interstitial loads asynchronously. show() is only called from onAdLoaded, after
         // isLoaded() confirms it.
-        setUpLayoutAdmob1();
+        setUpInterstitialAd();
         super.onBackPressed();
     }
 
 
-    private void setUpLayoutAdmob1() {
+    private void setUpInterstitialAd() {
         mInterstitial = new InterstitialAd(this);
-        mInterstitial.setAdUnitId(ADMOB_ID_INTERTESTIAL);
+        mInterstitial.setAdUnitId(ADMOB_ID_INTERSTITIAL);
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitial.loadAd(adRequest);
         mInterstitial.setAdListener(new AdListener() {

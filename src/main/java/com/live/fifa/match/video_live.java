@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class video_live extends AppCompatActivity {
 
-    public static final String ADMOB_ID_INTERTESTIAL = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
+    public static final String ADMOB_ID_INTERSTITIAL = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
     InterstitialAd mInterstitial;
     private java.lang.String massage;
     RecyclerView recyclerView;
@@ -88,7 +88,7 @@ public class video_live extends AppCompatActivity {
     public void onBackPressed() {
         // The interstitial request starts before super finishes the activity. The ad appears only
         // if its load completes, from onAdLoaded.
-        setUpLayoutAdmob1();
+        setUpInterstitialAd();
         super.onBackPressed();
     }
 
@@ -235,9 +235,9 @@ public class video_live extends AppCompatActivity {
     /**
      * A fresh interstitial is built and requested on each call.
      */
-    private void setUpLayoutAdmob1() {
+    private void setUpInterstitialAd() {
         mInterstitial = new InterstitialAd(this);
-        mInterstitial.setAdUnitId(ADMOB_ID_INTERTESTIAL);
+        mInterstitial.setAdUnitId(ADMOB_ID_INTERSTITIAL);
         mInterstitial.loadAd(new AdRequest.Builder().build());
         mInterstitial.setAdListener(new AdListener(){
             @Override
