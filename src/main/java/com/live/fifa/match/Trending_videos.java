@@ -124,8 +124,7 @@ public class Trending_videos extends AppCompatActivity {
     private void setUpInterstitialAd() {
         mInterstitial = new InterstitialAd(this);
         mInterstitial.setAdUnitId(ADMOB_ID_INTERSTITIAL);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitial.loadAd(adRequest);
+        mInterstitial.loadAd(new AdRequest.Builder().build());
         mInterstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -337,10 +336,9 @@ public class Trending_videos extends AppCompatActivity {
         // Loop through the items array and place a new Native Express ad in every ith position in
         // the items List.
         for (int i = ITEMS_PER_AD; i <= result.size(); i += ITEMS_PER_AD) {
-            final NativeExpressAdView adView = new NativeExpressAdView(Trending_videos.this);
             // Inserting at i shifts the video previously at i and everything after it one place
             // later.
-            result.add(i, adView);
+            result.add(i, new NativeExpressAdView(Trending_videos.this));
 
        
         }
@@ -350,7 +348,7 @@ public class Trending_videos extends AppCompatActivity {
     private void setUpAndLoadNativeExpressAds() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        final float dpi=Float.valueOf(dm.density);
+        final float dpi=dm.density;
         Log.d("dpi"," "+dm.widthPixels+"height "+dm.heightPixels+"Density "+dpi);
         // Raw screen width in pixels, used below to derive an ad width in dp.
         final int screenWidth=dm.widthPixels;
@@ -563,7 +561,7 @@ public class Trending_videos extends AppCompatActivity {
                     public void run() {
 
                         adView.setAdSize(new AdSize(AdSize.FULL_WIDTH, 132));
-                        adView.setAdUnitId("ca-app-pub-0000000000000000/2222222222");
+                        adView.setAdUnitId(AD_UNIT_ID);
                         adView.loadAd(new AdRequest.Builder().build());
                         adView.setAdListener(new AdListener() {
 
@@ -660,7 +658,6 @@ public class Trending_videos extends AppCompatActivity {
                 Imageshow= (ImageView) itemView.findViewById(R.id.imageView);
                 Sharebutton= (ImageView) itemView.findViewById(R.id.share);
                 main_fav= (LinearLayout) itemView.findViewById(R.id.main_fav);
-                Sharetv=(TextView)itemView.findViewById(R.id.sharetv);
                 Sharetv=(TextView)itemView.findViewById(R.id.sharetv);
                 ParentLayout=(CardView) itemView.findViewById(R.id.card_view);
                 mainView=itemView;
