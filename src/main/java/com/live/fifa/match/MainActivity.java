@@ -21,7 +21,7 @@ import java.util.List;
  * The launcher: the group cards of the "Groups" database node, and a button to the live list.
  */
 public class MainActivity extends AppCompatActivity {
-    groupAdapter ad;
+    groupAdapter adapter;
     ValueEventListener groupsListener;
 
     @Override
@@ -30,8 +30,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.groups);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ad = new groupAdapter(Collections.<Groups>emptyList(), this);
-        recyclerView.setAdapter(ad);
+        adapter = new groupAdapter(Collections.<Groups>emptyList(), this);
+        recyclerView.setAdapter(adapter);
 
         findViewById(R.id.live).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
                 for (DataSnapshot noteDataSnapshot : dataSnapshot.getChildren()) {
                     notes.add(noteDataSnapshot.getValue(Groups.class));
                 }
-                ad.updateList(notes);
+                adapter.updateList(notes);
             }
 
             @Override

@@ -41,7 +41,7 @@ public class video_live extends AppCompatActivity {
     RecyclerView recyclerView;
     DatabaseReference database;
     ValueEventListener liveListener;
-    liveAdapter ad;
+    liveAdapter adapter;
     LinearLayout layout_ad;
     View rootview;
     AdView adView;    
@@ -109,7 +109,7 @@ public class video_live extends AppCompatActivity {
 
                     }
 
-                    ad.updateList(notes);
+                    adapter.updateList(notes);
                 }
 
                 @Override
@@ -139,8 +139,8 @@ public class video_live extends AppCompatActivity {
         database.keepSynced(true);
 
         // The grid starts empty until the first onDataChange delivers data.
-        ad = new liveAdapter(Collections.<Live>emptyList(), video_live.this);
-        recyclerView.setAdapter(ad);
+        adapter = new liveAdapter(Collections.<Live>emptyList(), video_live.this);
+        recyclerView.setAdapter(adapter);
 
         recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             // Only a completed single tap returns true here, so scrolls, flings and long presses
@@ -164,20 +164,20 @@ public class video_live extends AppCompatActivity {
                     // Status is matched case-insensitively. "live" opens PlayingTrendingVideos,
                     // "web" opens the video field as a URL in a browser, and "offlive" opens
                     // Trending_videos. Any other status does nothing.
-                    if(ad.getItem(position).getStatus().equalsIgnoreCase("live")){
+                    if(adapter.getItem(position).getStatus().equalsIgnoreCase("live")){
 
                         Intent GotoYouTubePlayer = new Intent(video_live.this, PlayingTrendingVideos.class);
-                        GotoYouTubePlayer.putExtra("Source", ad.getItem(position).getVideo());
+                        GotoYouTubePlayer.putExtra("Source", adapter.getItem(position).getVideo());
                         startActivity(GotoYouTubePlayer);
 
                     }
-                    if(ad.getItem(position).getStatus().equalsIgnoreCase("web")){
-                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse( ad.getItem(position).getVideo()) );
+                    if(adapter.getItem(position).getStatus().equalsIgnoreCase("web")){
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse( adapter.getItem(position).getVideo()) );
                         startActivity(browserIntent);
                     }
-                    if(ad.getItem(position).getStatus().equalsIgnoreCase("offlive")){
+                    if(adapter.getItem(position).getStatus().equalsIgnoreCase("offlive")){
                         Intent GotoYouTubePlayer = new Intent(video_live.this, Trending_videos.class);
-                        GotoYouTubePlayer.putExtra("Source", ad.getItem(position).getVideo());
+                        GotoYouTubePlayer.putExtra("Source", adapter.getItem(position).getVideo());
                         startActivity(GotoYouTubePlayer);
 
                     }

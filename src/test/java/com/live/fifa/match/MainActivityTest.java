@@ -52,7 +52,7 @@ public class MainActivityTest extends WithDatabase {
         closed.pause().stop().destroy();
 
         change("{\"Groups\":[{\"group\":\"Group A\"},{\"group\":\"Group B\"}]}");
-        awaitCount(open.ad, 2);
-        assertEquals(1, closed.get().ad.getItemCount());
+        awaitCount(open.adapter, 2);
+        assertEquals(1, closed.get().adapter.getItemCount());
     }
 }

@@ -55,8 +55,8 @@ public class VideoLiveTest extends WithDatabase {
         closed.pause().stop().destroy();
 
         change("{\"Live\":[{\"title\":\"One\"},{\"title\":\"Two\"}]}");
-        awaitCount(open.get().ad, 2);
-        assertEquals(1, closed.get().ad.getItemCount());
+        awaitCount(open.get().adapter, 2);
+        assertEquals(1, closed.get().adapter.getItemCount());
     }
 
     /** A person's tap: down and up at the middle of the card at position. */
