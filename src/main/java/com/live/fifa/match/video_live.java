@@ -37,7 +37,7 @@ public class video_live extends AppCompatActivity {
 
     public static final String ADMOB_ID_INTERSTITIAL = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
     InterstitialAd mInterstitial;
-    private java.lang.String massage;
+    private String message;
     RecyclerView recyclerView;
     DatabaseReference database;
     ValueEventListener liveListener;

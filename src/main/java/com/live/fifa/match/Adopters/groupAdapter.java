@@ -74,7 +74,7 @@ public class groupAdapter extends RecyclerView.Adapter<groupAdapter.ViewHolder> 
         private ImageView f2;
         private ImageView f3;
         private ImageView f4;
-        private com.live.fifa.match.Groups note;
+        private Groups note;
         TextView titleTextView;
         TextView descriptionTextView;
         private TextView group,team1,team2,team3,team4,date;
