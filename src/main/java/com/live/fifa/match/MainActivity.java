@@ -28,7 +28,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.groups);
+        RecyclerView recyclerView = findViewById(R.id.groups);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new groupAdapter(Collections.<Groups>emptyList(), this);
         recyclerView.setAdapter(adapter);

@@ -89,15 +89,15 @@ public class Trending_videos extends AppCompatActivity {
 
 
         Fabric.with(this, new Crashlytics());
-        ShowVideoView = (RecyclerView) findViewById(R.id.recycler_view);
+        ShowVideoView = findViewById(R.id.recycler_view);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         ShowVideoView.setLayoutManager(layoutManager);
         ShowVideoView.setHasFixedSize(true);
 
-        LoadingNewsLayout = ((LinearLayout) findViewById(R.id.loading_layout));
-        LoadingNewsInfo = (TextView) findViewById(R.id.loadingNewsInfo);
-        VideoIcon = (ImageView) findViewById(R.id.NoNewsPaper);
-        NewsLoadingProgressBar = (ProgressBar) findViewById(R.id.NewsloadingprogressBar);
+        LoadingNewsLayout = findViewById(R.id.loading_layout);
+        LoadingNewsInfo = findViewById(R.id.loadingNewsInfo);
+        VideoIcon = findViewById(R.id.NoNewsPaper);
+        NewsLoadingProgressBar = findViewById(R.id.NewsloadingprogressBar);
 
         LoadingNewsInfo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -552,7 +552,7 @@ public class Trending_videos extends AppCompatActivity {
 
             public AdViewHolder(View v) {
                 super(v);
-                container = (LinearLayout) v.findViewById(R.id.adapter_ad_view);
+                container = v.findViewById(R.id.adapter_ad_view);
 
                 final AdView adView = new AdView(Trending_videos.this);
                 // Deferred until the container is laid out. The ad is full width and 132 dp high.
@@ -646,20 +646,20 @@ public class Trending_videos extends AppCompatActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                Title = (TextView) itemView.findViewById(R.id.title);
+                Title = itemView.findViewById(R.id.title);
                 Title.setTextColor(Color.BLACK);
-                Author= (TextView) itemView.findViewById(R.id.author);
-                CommentText= (TextView) itemView.findViewById(R.id.CommentsText);
-                CountViews= (TextView) itemView.findViewById(R.id.views);
-                Likes= (TextView) itemView.findViewById(R.id.likes);
-                Unlikes= (TextView) itemView.findViewById(R.id.dislike);
-                Comments= (TextView) itemView.findViewById(R.id.comments);
-                publishedAt= (TextView) itemView.findViewById(R.id.publishedAt);
-                Imageshow= (ImageView) itemView.findViewById(R.id.imageView);
-                Sharebutton= (ImageView) itemView.findViewById(R.id.share);
-                main_fav= (LinearLayout) itemView.findViewById(R.id.main_fav);
-                Sharetv=(TextView)itemView.findViewById(R.id.sharetv);
-                ParentLayout=(CardView) itemView.findViewById(R.id.card_view);
+                Author= itemView.findViewById(R.id.author);
+                CommentText= itemView.findViewById(R.id.CommentsText);
+                CountViews= itemView.findViewById(R.id.views);
+                Likes= itemView.findViewById(R.id.likes);
+                Unlikes= itemView.findViewById(R.id.dislike);
+                Comments= itemView.findViewById(R.id.comments);
+                publishedAt= itemView.findViewById(R.id.publishedAt);
+                Imageshow= itemView.findViewById(R.id.imageView);
+                Sharebutton= itemView.findViewById(R.id.share);
+                main_fav= itemView.findViewById(R.id.main_fav);
+                Sharetv=itemView.findViewById(R.id.sharetv);
+                ParentLayout=itemView.findViewById(R.id.card_view);
                 mainView=itemView;
             }
         }

@@ -51,9 +51,9 @@ public class video_live extends AppCompatActivity {
         setContentView(R.layout.live);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        LinearLayout layout_ad = (LinearLayout) findViewById(R.id.ad_layout);
+        LinearLayout layout_ad = findViewById(R.id.ad_layout);
         initViews();
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -127,7 +127,7 @@ public class video_live extends AppCompatActivity {
     }
 
     private void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview1);
+        recyclerView = findViewById(R.id.recyclerview1);
         recyclerView.setHasFixedSize(true);
 
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(video_live.this, 2, GridLayoutManager.VERTICAL, false);

@@ -83,15 +83,15 @@ public class groupAdapter extends RecyclerView.Adapter<groupAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            group = (TextView) itemView.findViewById(R.id.group);
-            f1=(ImageView)itemView.findViewById(R.id.f1);
-            f2=(ImageView)itemView.findViewById(R.id.f2);
-            f3=(ImageView)itemView.findViewById(R.id.f3);
-            f4=(ImageView)itemView.findViewById(R.id.f4);
-            team1=(TextView)itemView.findViewById(R.id.team1);
-            team2=(TextView)itemView.findViewById(R.id.team2);
-            team3=(TextView)itemView.findViewById(R.id.team3);
-            team4=(TextView)itemView.findViewById(R.id.team4);
+            group = itemView.findViewById(R.id.group);
+            f1=itemView.findViewById(R.id.f1);
+            f2=itemView.findViewById(R.id.f2);
+            f3=itemView.findViewById(R.id.f3);
+            f4=itemView.findViewById(R.id.f4);
+            team1=itemView.findViewById(R.id.team1);
+            team2=itemView.findViewById(R.id.team2);
+            team3=itemView.findViewById(R.id.team3);
+            team4=itemView.findViewById(R.id.team4);
 
             itemView.setOnClickListener(this);
 

@@ -62,8 +62,8 @@ public class liveAdapter extends RecyclerView.Adapter<liveAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            image = (ImageView) itemView.findViewById(R.id.image);
+            title = itemView.findViewById(R.id.title);
+            image = itemView.findViewById(R.id.image);
         }
 
         public void bind(Live note, Context context) {
